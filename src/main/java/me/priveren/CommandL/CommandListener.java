@@ -51,10 +51,10 @@ public class CommandListener implements Listener {
 		//Checking for player specific block
 		for(String Loop : PlayerBlock){
 			// An entry is "name.command", e.g. "Steve.home" blocks "/home" for Steve. An entry
-			// without a dot has no [1] and throws when the name matches. With extra dots, only the
+			// without a dot has no command and is skipped. With extra dots, only the
 			// second part is used: "Steve.tp.x" blocks "/tp".
 			String[] split_Loop = Loop.split("\\.");//[0] is the name, [1] is the command
-			if(player.getName().equalsIgnoreCase(split_Loop[0])){
+			if(split_Loop.length > 1 && player.getName().equalsIgnoreCase(split_Loop[0])){
 				if (message[0].equalsIgnoreCase("/" + split_Loop[1])) {
 					player.sendMessage(ChatColor.RED + "Sorry this command has been disabled.");
 					// Nothing ever sets the event back to uncancelled. Every matching entry sends
@@ -66,7 +66,7 @@ public class CommandListener implements Listener {
 		
 		for(String Loop : EPlayerBlock){
 			String[] split_Loop = Loop.split("\\.");//[0] is the name, [1] is the command
-			if(player.getName().equalsIgnoreCase(split_Loop[0])){
+			if(split_Loop.length > 1 && player.getName().equalsIgnoreCase(split_Loop[0])){
 				// Exact entries must equal the whole message ignoring case, arguments included, so
 				// "/tp a" does not block "/tp a b".
 				if (event.getMessage().equalsIgnoreCase("/" + split_Loop[1])) {

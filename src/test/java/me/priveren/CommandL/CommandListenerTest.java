@@ -67,7 +67,7 @@ class CommandListenerTest {
 	@Test
 	void playerListsHoldTheNamedPlayerOnly() throws Exception {
 		assertEquals("[steve]" + NOTICE + "blocked: /WARP x\n[Steve]" + NOTICE + "blocked: /spawn now\nran: /spawn\nran: /warp\n",
-				type("Player_Block: [Steve.warp]\nExact_Player_Block: [Steve.spawn now]",
+				type("Player_Block: [Steve, Steve.warp]\nExact_Player_Block: [Steve, Steve.spawn now]",
 						"steve /WARP x", "Steve /spawn now", "Steve /spawn", "Bob /warp"));
 	}
 
